@@ -1,0 +1,109 @@
+import java.io.BufferedWriter;
+import java.io.FileWriter;
+import java.io.PrintWriter;
+
+/** Runs Add10 on each integer array read by ParseTest and records
+      the comparison with the expected output in a TableMaker.    
+*/
+
+public class Tester {
+	
+/** Stores result returned by user program.
+   */    
+	static int[] result;
+	
+/** Indicates whether result was collected by run after thread join. */
+	static boolean resultReturned = false; 
+	
+/** Indicates whether a runtime exception was thrown. */
+	static boolean runtime = false; 
+	
+/** Exception that may have been thrown. */
+	static Exception except;   
+	
+/** Table to store results of run. */
+	static TableMaker myTableMaker;
+	
+	public static void main(String[]args) throws Exception {
+	
+		PrintWriter outWriter = new PrintWriter(new BufferedWriter(new FileWriter("results")));
+		
+		try {
+			
+			//Parse and open input and output files.
+			ParseTest pt = new ParseTest("input");
+			myTableMaker = new TableMaker("output.html");
+			int argCount = 0;
+			// The loop has no exit of its own. At end of input parseVI throws EOFException, which
+			// the empty catch absorbs before the table is written.
+			while(true) {
+			Add10 add = new Add10();
+			argCount++;
+			//Get next input arg.
+			final int[] input = pt.parseVI(true);
+			
+			//Start timer. Add10 user solution is run in separate thread.
+			resultReturned = false;
+			Thread thread = new Thread() {
+				public void run() {
+					runtime = false;
+					try {
+	      				result = add.add(input);
+	      				resultReturned = true;
+ 					} catch (Exception e) {
+						runtime = true;
+ 					 	except = e;
+					}	
+ 				}
+			};
+			
+			boolean time = true;
+			//run user solution
+			try{	
+				// Daemon, so a run still going after the time limit does not keep the JVM alive.
+				thread.setDaemon(true);
+				thread.start();
+				// The wait is capped at 3 seconds; past that, resultReturned is still false and
+				// the row reports a time-out or exception.
+				thread.join(3000);
+				time = !thread.isInterrupted();
+			}
+			catch (Exception e) {
+					time = false;
+				
+			}	
+			
+			//match output
+			int[] myResult = pt.match(result);
+			
+			if (time && resultReturned) {	
+				//result was output, determine whether it compared properly
+				if (!pt.ok()) {
+				myTableMaker.addEntry(pt.printArgs(), pt.print(result), pt.print(myResult), false);
+				
+				
+				}
+				else
+					myTableMaker.addEntry("", "", "", true);
+				
+			}
+			else 
+				if (runtime) {
+					outWriter.print("<td>" + "runtime exception:" + except);
+					except.printStackTrace(outWriter);
+					String exception = "Runtime Exception: " + except;
+					myTableMaker.addEntry(pt.printArgs(), exception, pt.print(myResult), false);
+			}
+						else {
+					myTableMaker.addEntry(pt.printArgs(), "Time limit exceeded. Execution halted.", 
+					pt.print(myResult), false);
+					outWriter.print("<td>" +  "time limit exceeded: ");
+				}
+			}
+		}	
+		catch (Exception e){};
+		outWriter.close();
+		myTableMaker.makeTable();
+	}
+
+}
