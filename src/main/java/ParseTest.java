@@ -442,6 +442,7 @@ public class ParseTest {
 /** returns string representation of an array of Strings */
   	public String print(String[] toPrint) {
   		// {"a", "b"} gives ["a", "b" ] followed by a space.
+  		if (toPrint.length == 0) return "[ ] ";
   		String out = "";
   		out += "[";
   		for (int i = 0; i < toPrint.length-1; i++)
@@ -453,6 +454,7 @@ public class ParseTest {
 /** returns string representation of an array of doubles */ 	
   	public String print(double[] toPrint) {
   		// {1.0, 2.5} gives [1.0, 2.5 ] followed by a space.
+  		if (toPrint.length == 0) return "[ ] ";
   		String out = "";
   		out += "[";
   		for (int i = 0; i < toPrint.length-1; i++)
@@ -474,6 +476,7 @@ public class ParseTest {
 /** returns string representation of an array of ints */  	
   	public String print(int[] toPrint) {
   		// {1, 2, 3} gives [1, 2, 3 ] followed by a space.
+  		if (toPrint.length == 0) return "[ ] ";
   		String out = "";
   		out += "[";
   		for (int i = 0; i < toPrint.length-1; i++)

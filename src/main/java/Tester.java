@@ -84,7 +84,7 @@ public class Tester {
 				
 				}
 				else
-					myTableMaker.addEntry("", "", "", true);
+					myTableMaker.addEntry(pt.printArgs(), "", "", true);
 				
 			}
 			else 

@@ -20,13 +20,16 @@ public class ParseTestTest {
 
 	@Test
 	public void readsEachArgumentKind() throws IOException {
-		ParseTest pt = parser("[\"a\", b, 3.7] [1.5, 2] 7 3.25 word");
+		ParseTest pt = parser("[\"a\", b, 3.7] [1.5, 2] 7 3.25 word [\"\"] []");
 		assertArrayEquals(new String[] {"a", "b", "3"}, pt.parseVS(true));
 		assertArrayEquals(new double[] {1.5, 2}, pt.parseVD(true), 0);
 		assertEquals(7, pt.getInt(true));
 		assertEquals(3.25, pt.getDouble(true), 0);
 		assertEquals("word", pt.getString(true));
-		assertEquals("ARG 0:\n[\"a\", \"b\", \"3\" ] \nARG 1:\n[1.5, 2.0 ] \nARG 2:\n7 \nARG 3:\n3.25 \nARG 4:\nword \n",
+		assertEquals(0, pt.parseVS(true).length);
+		assertEquals(0, pt.parseVD(true).length);
+		assertEquals("ARG 0:\n[\"a\", \"b\", \"3\" ] \nARG 1:\n[1.5, 2.0 ] \nARG 2:\n7 \nARG 3:\n3.25 \nARG 4:\nword \n"
+			+ "ARG 5:\n[ ] \nARG 6:\n[ ] \n",
 			pt.printArgs());
 		assertEquals("", pt.printArgs());
 	}

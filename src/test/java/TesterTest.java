@@ -48,9 +48,16 @@ public class TesterTest {
 		assertEquals(1, count(html, "rgb(255, 0, 0)"));
 		assertTrue(html.indexOf("bold;\">0</span>") < html.indexOf("[OK]"));
 		assertTrue(html.indexOf("[OK]") < html.indexOf("bold;\">1</span>"));
-		assertTrue(html.contains("[5 ] \n\n<span"));
+		assertTrue(html.contains("Input: </big><big><small>ARG 0:\n[5 ] \n\n<span"));
 		assertTrue(html.contains("Program Output:</big><big><small>[15 ] \n"));
 		assertTrue(html.contains("Expected Output:</big><big><small>[16 ] </small>"));
 		assertTrue(html.endsWith("</html>\n"));
+	}
+
+	@Test
+	public void emptyArrayCasePasses() throws Exception {
+		writeJar("[1, 2, 3] [11, 12, 13] [11, 12, 13]\n[] [] []\n[5] [15] [15]\n");
+		Tester.main(new String[0]);
+		assertEquals(3, count(read("output.html"), "[OK]"));
 	}
 }
