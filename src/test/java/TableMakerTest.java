@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -18,7 +19,7 @@ public class TableMakerTest {
 		int bad = html.indexOf("rgb(255, 0, 0)");
 		assertTrue(html.indexOf("bold;\">0</span>") < ok);
 		assertTrue(ok < bad && bad < html.indexOf("bold;\">1</span>"));
-		assertTrue(TesterTest.count(html, "Display HTML in a widget") == 3);
+		assertEquals(3, TesterTest.count(html, "Display HTML in a widget"));
 		assertTrue(html.endsWith("</html>\n"));
 	}
 }
