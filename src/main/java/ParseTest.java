@@ -1,9 +1,11 @@
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.StreamTokenizer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -35,7 +37,8 @@ public class ParseTest {
 		//Reading string wrapper for input file.
 		JarFile jarFile = new JarFile("apt.jar");
 		JarEntry entry = jarFile.getJarEntry("input");
-		InputStream input = jarFile.getInputStream(entry);
+		InputStream input = new ByteArrayInputStream(jarFile.getInputStream(entry).readAllBytes());
+		jarFile.close();
 		myArgCount = 0;
 		myInput = new StringBuffer();
 		
@@ -122,8 +125,8 @@ public class ParseTest {
 			myInput.append("ARG " + myArgCount + ":\n");
 			
 		int val;
-		// Holds at most 200 numbers; a longer array ends in ArrayIndexOutOfBoundsException. The
-		// copy below keeps exactly the i numbers read.
+		// Starts with room for 200 numbers and doubles when full. The copy below keeps exactly
+		// the i numbers read.
 		int[] list = new int[200];
 		int i = 0;
 		
@@ -134,6 +137,7 @@ public class ParseTest {
 	
 		
 		while ((val=myTokens.nextToken()) != ']') {
+			if (i == list.length) list = Arrays.copyOf(list, 2 * i);
 			// The cast truncates toward zero: 2.9 gives 2 and -2.9 gives -2.
 			if (val==StreamTokenizer.TT_NUMBER) 
 				list[i++] = (int)myTokens.nval;
@@ -163,7 +167,7 @@ public class ParseTest {
 			myInput.append("ARG " + myArgCount + ":\n");
 			
 		int val;
-		// Same 200-element limit and trimming as parseVI.
+		// Same growth and trimming as parseVI.
 		double[] list = new double[200];
 		int i = 0;
 		
@@ -174,6 +178,7 @@ public class ParseTest {
 			{System.out.println("expected [ got " + myTokens.sval);}
 	
 		while ((val=myTokens.nextToken()) != ']') {
+			if (i == list.length) list = Arrays.copyOf(list, 2 * i);
 			if (val==StreamTokenizer.TT_NUMBER) 
 				list[i++] = myTokens.nval;
 			else {
@@ -314,10 +319,10 @@ public class ParseTest {
 		double expected = getDouble(false);
 		// Agreement is relative. For 100.0 against 100.0005, the difference is 5e-6 of the smaller
 		// magnitude, which is under 1e-5, so OK is true. When either magnitude is below 1e-5 the
-		// values count as matching, which also keeps the division from dividing by zero.
+		// difference itself must be under 1e-5, which also keeps the division from dividing by zero.
 		double min = Math.min(Math.abs(returned), Math.abs(output));
 		if (min < .00001)
-			OK=true;
+			OK = Math.abs(returned-output) < .00001;
 		else
 			OK = Math.abs(returned-output) / Math.min(Math.abs(returned), Math.abs(output)) < .00001;
 		

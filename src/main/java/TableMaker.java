@@ -104,8 +104,8 @@ public class TableMaker {
 	}
 	
 	/**
-	 * Input, program output and expected output are placed into the markup as given, one after
-	 * another in a single cell beside the red row number.
+	 * Input, program output and expected output are placed into the markup with &, < and >
+	 * escaped, one after another in a single cell beside the red row number.
 	 */
 	private void writeBadRow(String input, String output, String correctOutput, int row) throws IOException {
 		String out = 
@@ -117,17 +117,22 @@ public class TableMaker {
 "<td style=\"vertical-align: top; width: 50%;\">\n"+
 "<span style=\"color: rgb(204, 0, 0);\"></span>"+
 "<big style=\"font-weight: bold;color: rgb(204, 0, 0);\">Input: </big><big><small>"
-+ input + "\n" +
++ escape(input) + "\n" +
 "<span style=\"color: rgb(204, 0, 0);\"></span>"+
 "<big style=\"font-weight: bold;color: rgb(204, 0, 0);\">Program Output:</big><big><small>"
-+ output + "\n" +
++ escape(output) + "\n" +
 "<span style=\"color: rgb(204, 0, 0);\"></span><big style=\"font-weight: bold;color: rgb(204, 0, 0);\">Expected Output:</big><big><small>"
-+ correctOutput + "</small><span" +
++ escape(correctOutput) + "</small><span" +
 "style=\"font-weight: bold;\"></span></big></small></big></small></big><br>"+
 "</td>\n"+
 "</tr>\n";
 
 		myWriter.write(out);
+	}
+	
+	/** Returns text with the characters that HTML reads as markup escaped. */
+	private static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 /** Writes all accumulated entries to file in HTML format.

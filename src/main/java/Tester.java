@@ -19,7 +19,10 @@ public class Tester {
 	static boolean runtime = false; 
 	
 /** Exception that may have been thrown. */
-	static Exception except;   
+	static Throwable except;   
+	
+/** Thread whose run is timed now; a run past its time limit no longer sets the fields above. */
+	static Thread current;
 	
 /** Table to store results of run. */
 	static TableMaker myTableMaker;
@@ -35,7 +38,7 @@ public class Tester {
 			myTableMaker = new TableMaker("output.html");
 			int argCount = 0;
 			// The loop has no exit of its own. At end of input parseVI throws EOFException, which
-			// the empty catch absorbs before the table is written.
+			// the catch absorbs before the table is written; any other exception ends main.
 			while(true) {
 			Add10 add = new Add10();
 			argCount++;
@@ -44,18 +47,22 @@ public class Tester {
 			
 			//Start timer. Add10 user solution is run in separate thread.
 			resultReturned = false;
+			runtime = false;
 			Thread thread = new Thread() {
 				public void run() {
-					runtime = false;
 					try {
-	      				result = add.add(input);
-	      				resultReturned = true;
- 					} catch (Exception e) {
-						runtime = true;
- 					 	except = e;
+						int[] out = add.add(input);
+						synchronized (Tester.class) {
+							if (current == this) { result = out; resultReturned = true; }
+						}
+ 					} catch (Throwable e) {
+						synchronized (Tester.class) {
+							if (current == this) { runtime = true; except = e; }
+						}
 					}	
  				}
 			};
+			current = thread;
 			
 			boolean time = true;
 			//run user solution
@@ -72,6 +79,7 @@ public class Tester {
 					time = false;
 				
 			}	
+			synchronized (Tester.class) { current = null; }
 			
 			//match output
 			int[] myResult = pt.match(result);
@@ -101,7 +109,7 @@ public class Tester {
 				}
 			}
 		}	
-		catch (Exception e){};
+		catch (EOFException e){};
 		outWriter.close();
 		myTableMaker.makeTable();
 	}

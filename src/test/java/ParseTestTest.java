@@ -20,7 +20,8 @@ public class ParseTestTest {
 
 	@Test
 	public void readsEachArgumentKind() throws IOException {
-		ParseTest pt = parser("[\"a\", b, 3.7] [1.5, 2] 7 3.25 word [\"\"] []");
+		String many = java.util.Arrays.toString(new int[201]);
+		ParseTest pt = parser("[\"a\", b, 3.7] [1.5, 2] 7 3.25 word [\"\"] [] " + many + many);
 		assertArrayEquals(new String[] {"a", "b", "3"}, pt.parseVS(true));
 		assertArrayEquals(new double[] {1.5, 2}, pt.parseVD(true), 0);
 		assertEquals(7, pt.getInt(true));
@@ -32,14 +33,18 @@ public class ParseTestTest {
 			+ "ARG 5:\n[ ] \nARG 6:\n[ ] \n",
 			pt.printArgs());
 		assertEquals("", pt.printArgs());
+		assertEquals(201, pt.parseVI(false).length);
+		assertEquals(201, pt.parseVD(false).length);
 	}
 
 	@Test
 	public void matchesEachResultKind() throws IOException {
-		ParseTest pt = parser("100.0005 0 100.01 0 x x y y 4 4 5 5 [11, 12] [0] [11, 12] [0] [p, q] [0] [p] [0]");
+		ParseTest pt = parser("100.0005 0 100.01 0 5 0 x x y y 4 4 5 5 [11, 12] [0] [11, 12] [0] [p, q] [0] [p] [0]");
 		assertEquals(100.0005, pt.match(100.0), 0);
 		assertTrue(pt.ok());
 		pt.match(100.0);
+		assertFalse(pt.ok());
+		pt.match(0.0);
 		assertFalse(pt.ok());
 		assertEquals("x", pt.match("x"));
 		assertTrue(pt.ok());

@@ -60,4 +60,10 @@ public class TesterTest {
 		Tester.main(new String[0]);
 		assertEquals(3, count(read("output.html"), "[OK]"));
 	}
+
+	@Test(expected = IOException.class)
+	public void missingJarEndsMainWithItsCause() throws Exception {
+		new File("apt.jar").delete();
+		Tester.main(new String[0]);
+	}
 }
