@@ -82,12 +82,12 @@ public class Tester {
 			synchronized (Tester.class) { current = null; }
 			
 			//match output
-			int[] myResult = pt.match(result);
+			int[] correctOutput = pt.match(result);
 			
 			if (time && resultReturned) {	
 				//result was output, determine whether it compared properly
 				if (!pt.ok()) {
-				myTableMaker.addEntry(pt.printArgs(), pt.print(result), pt.print(myResult), false);
+				myTableMaker.addEntry(pt.printArgs(), pt.print(result), pt.print(correctOutput), false);
 				
 				
 				}
@@ -100,11 +100,11 @@ public class Tester {
 					outWriter.print("<td>" + "runtime exception:" + except);
 					except.printStackTrace(outWriter);
 					String exception = "Runtime Exception: " + except;
-					myTableMaker.addEntry(pt.printArgs(), exception, pt.print(myResult), false);
+					myTableMaker.addEntry(pt.printArgs(), exception, pt.print(correctOutput), false);
 			}
 						else {
 					myTableMaker.addEntry(pt.printArgs(), "Time limit exceeded. Execution halted.", 
-					pt.print(myResult), false);
+					pt.print(correctOutput), false);
 					outWriter.print("<td>" +  "time limit exceeded: ");
 				}
 			}
