@@ -36,12 +36,10 @@ public class Tester {
 			//Parse and open input and output files.
 			ParseTest pt = new ParseTest("input");
 			myTableMaker = new TableMaker("output.html");
-			int argCount = 0;
 			// The loop has no exit of its own. At end of input parseVI throws EOFException, which
 			// the catch absorbs before the table is written; any other exception ends main.
 			while(true) {
 			Add10 add = new Add10();
-			argCount++;
 			//Get next input arg.
 			final int[] input = pt.parseVI(true);
 			
