@@ -316,7 +316,7 @@ public class ParseTest {
 		OK = false;
 		
 		double output = getDouble(false);
-		double expected = getDouble(false);
+		getDouble(false);
 		// Agreement is relative. For 100.0 against 100.0005, the difference is 5e-6 of the smaller
 		// magnitude, which is under 1e-5, so OK is true. When either magnitude is below 1e-5 the
 		// difference itself must be under 1e-5, which also keeps the division from dividing by zero.
@@ -339,7 +339,7 @@ public class ParseTest {
    		// stays false.
    		OK=false;
    		String output = getString(false);
-		String expected = getString(false);
+		getString(false);
 		
 		OK = output.equals(returned);
 		
@@ -354,7 +354,7 @@ public class ParseTest {
    	public int match(int returned) throws IOException {
    		OK = false;
    		int output = getInt(false);
-		int expected = getInt(false);
+		getInt(false);
    		
    		OK=(returned==output);
    		
@@ -370,7 +370,7 @@ public class ParseTest {
 		// Both arrays are parsed before the null check, so the input stays in step even when
 		// nothing was returned.
 		int[] output = parseVI(false);
-		int[] expected = parseVI(false);
+		parseVI(false);
 		OK = false;
 		
 		if (returned ==null) return output;
@@ -394,7 +394,7 @@ public class ParseTest {
 		// Same order as the int[] version: parse both, then check null, then length, then
 		// elements.
 		String[] output =parseVS(false) ;
-		String[] expected = parseVS(false);
+		parseVS(false);
 		OK = false;
 		
 		if (returned ==null) return output;
