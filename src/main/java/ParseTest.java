@@ -324,7 +324,7 @@ public class ParseTest {
 		if (min < .00001)
 			OK = Math.abs(returned-output) < .00001;
 		else
-			OK = Math.abs(returned-output) / Math.min(Math.abs(returned), Math.abs(output)) < .00001;
+			OK = Math.abs(returned-output) / min < .00001;
 		
 		return output;
    	}
